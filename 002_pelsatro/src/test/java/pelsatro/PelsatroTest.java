@@ -1,0 +1,88 @@
+package pelsatro;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JPanel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import ejstest.Gui;
+
+public class PelsatroTest {
+  private pelsatro_2 model;
+  private Component panel;
+
+  @Before
+  public void start() {
+    model = new pelsatro_2();
+    panel = Gui.find(JPanel.class, "drawingPanel");
+  }
+
+  @After
+  public void stop() {
+    model._pause();
+    Gui.closeAll();
+  }
+
+  private void steps(int n) {
+    Gui.repeat(n, model::_step);
+  }
+
+  private boolean atCentre(Color colour) {
+    return Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2, colour);
+  }
+
+  @Test
+  public void playPauseAndResetDriveTime() {
+    Gui.checkAnimation(() -> model.time, () -> model.x[0]);
+  }
+
+  @Test
+  public void tracesShowOnlyWhileTicked() {
+    Gui.click("Pause");
+    Gui.checkTraces(panel, () -> steps(700), Color.magenta);
+  }
+
+  @Test
+  public void observerKeepsItsBodyAtTheCentre() {
+    Gui.click("Soleil");
+    Gui.click("Pause");
+    steps(1);
+    assertEquals(2, model.noref);
+    // The cross covers the Sun's centre, so this looks just above it.
+    assertTrue(Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2 - 4, Color.yellow));
+    Gui.click("Terre");
+    Gui.click("Pause");
+    steps(1);
+    assertTrue(atCentre(Color.cyan));
+    Gui.click("Jupiter");
+    Gui.click("Pause");
+    steps(1);
+    assertEquals(0, model.xrel[0], 0);
+    assertTrue(atCentre(Color.magenta));
+    Gui.click("Centre de masse");
+    Gui.click("Pause");
+    steps(1);
+    assertEquals(3, model.noref);
+    assertArrayEquals(model.x, model.xrel, 0);
+    assertArrayEquals(model.y, model.yrel, 0);
+  }
+
+  /** In Jupiter's frame the cross sits at minus Jupiter's position, where the centre of mass is. */
+  @Test
+  public void centreOfMassCrossFollowsTheFrame() {
+    Gui.click("Jupiter");
+    Gui.click("Pause");
+    steps(1);
+    assertEquals(-model.x[0], model.cmxrel, 0);
+    int[] cross = Gui.pixel(panel, model.minimum, model.maximum, model.cmxrel, model.cmyrel);
+    assertTrue(Gui.paints(panel, cross[0], cross[1], Color.red));
+  }
+}

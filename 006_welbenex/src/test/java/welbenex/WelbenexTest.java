@@ -1,0 +1,103 @@
+package welbenex;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Frame;
+
+import javax.swing.JPanel;
+import javax.swing.JSlider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import ejstest.Gui;
+
+public class WelbenexTest {
+  private welbenex_2 model;
+  private Component panel;
+
+  @Before
+  public void start() {
+    model = new welbenex_2();
+    panel = Gui.find(JPanel.class, "drawingPanel");
+  }
+
+  @After
+  public void stop() {
+    model._pause();
+    Gui.closeAll();
+  }
+
+  private void steps(int n) {
+    Gui.repeat(n, model::_step);
+  }
+
+  private boolean atCentre(Color colour) {
+    return Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2, colour);
+  }
+
+  @Test
+  public void playPauseAndResetDriveTime() {
+    Gui.checkAnimation(() -> model.time, () -> model.x[0]);
+  }
+
+  @Test
+  public void tracesShowOnlyWhileTicked() {
+    Gui.click("Pause");
+    Gui.checkTraces(panel, () -> steps(3000), Color.magenta);
+  }
+
+  @Test
+  public void observerKeepsItsPointAtTheCentre() {
+    Gui.click("Pause");
+    steps(2);
+    assertEquals(3, model.noref);
+    assertEquals(model.x[0] + model.cmxrel, model.xrel[0], 1e8);
+    assertTrue(model.cmyrel > 0);
+    Gui.click("Grosse étoile");
+    Gui.click("Pause");
+    steps(2);
+    assertTrue(atCentre(Color.yellow));
+    Gui.click("Companion");
+    Gui.click("Pause");
+    steps(2);
+    assertTrue(atCentre(Color.magenta));
+    Gui.click("Centre de masse");
+    Gui.click("Pause");
+    steps(2);
+    assertArrayEquals(model.x, model.xrel, 1e8);
+    assertTrue(atCentre(Color.red));
+  }
+
+  /** The window shows while ticked; each slider move starts the system again from its value. */
+  @Test
+  public void initialConditionsRestartTheSystem() {
+    Gui.click("Cond. Initiales");
+    Frame window = Gui.find(Frame.class, "conditions_initiales");
+    Gui.click("Pause");
+    steps(50);
+    JSlider speed = Gui.find(JSlider.class, "Vx du companion = 0 m/s");
+    Gui.act(() -> speed.setValue(750));
+    assertEquals(5000, model.vx1ini, 1e-9);
+    // The companion starts again at x = 120e9 with vx = 5000 m/s less the drift of the centre of mass.
+    assertEquals(120e9, model.x[0] + model.cmxrel, 1);
+    assertEquals(5000 - 5000 * 0.5 / 1.5, model.vx[0], 1e-6);
+    Gui.find(JSlider.class, "Vx du companion = 5000 m/s");
+    Gui.click("Cond. Initiales");
+    assertFalse(Gui.edt(window::isShowing));
+  }
+
+  @Test
+  public void centreOfMassCrossAtItsPlace() {
+    Gui.click("Pause");
+    steps(2);
+    int[] cross = Gui.pixel(panel, model.minimum, model.maximum, model.cmxrel, model.cmyrel);
+    assertTrue(Gui.paints(panel, cross[0], cross[1], Color.red));
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the EJS runtime (not the original): written from what the six programs call.
+package org.opensourcephysics.ejs;
+
+/** A view copies control values into the model (read) and model values out to the controls (update). */
+public interface View {
+  void read();
+
+  void read(String variable);
+
+  void update();
+
+  void initialize();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the EJS runtime (not the original): written from what the six programs call.
+package org.opensourcephysics.ejs.control.drawables;
+
+/** One arrow: an arrow set of one element. */
+public class ControlArrow extends ControlArrowSet {
+}
