@@ -299,9 +299,9 @@ public class pelsatro_2 implements Model {
 		// These are never recomputed. The zero values stay correct only because the shift above
 		// left no net momentum.
 		cmx=0.0; cmy=0.0; cmvx=0.0; cmvy=0.0;
-		// Body 2 is the heaviest one, and it started at the origin, so it becomes the default
-		// reference. This replaces the 0 set in reset.
-		noref=2;
+		// The centre-of-mass frame, which the "Centre de masse" button that starts selected shows.
+		// This replaces the 0 set in reset.
+		noref=3;
 	}
 
 	/**

@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,24 @@ public class PelsatroTest {
     Gui.checkTraces(panel, () -> steps(700), Color.magenta);
   }
 
+  /** At start and after Reset, "Centre de masse" is selected and the positions are shown as they are. */
+  @Test
+  public void startsAndRestartsInTheCentreOfMassFrame() {
+    Gui.click("Pause");
+    steps(1);
+    assertTrue(Gui.find(JRadioButton.class, "Centre de masse").isSelected());
+    assertEquals(3, model.noref);
+    assertArrayEquals(model.x, model.xrel, 0);
+    assertArrayEquals(model.y, model.yrel, 0);
+    Gui.click("Reset");
+    Gui.click("Pause");
+    steps(1);
+    assertEquals(3, model.noref);
+    assertArrayEquals(model.x, model.xrel, 0);
+    assertArrayEquals(model.y, model.yrel, 0);
+  }
+
+  /** Each observer keeps its body at the centre; "Centre de masse" shows the positions as they are. */
   @Test
   public void observerKeepsItsBodyAtTheCentre() {
     Gui.click("Soleil");

@@ -56,6 +56,7 @@ public class SyvaViaTest {
     Gui.checkTraces(panel, () -> steps(1000), Color.cyan);
   }
 
+  /** Green arrows along the forces, pink ones along the accelerations, each while its box is ticked. */
   @Test
   public void forceAndAccelerationArrows() {
     steps(1);

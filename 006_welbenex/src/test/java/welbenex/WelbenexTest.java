@@ -53,6 +53,7 @@ public class WelbenexTest {
     Gui.checkTraces(panel, () -> steps(3000), Color.magenta);
   }
 
+  /** "Vous" adds the drift of the centre of mass, the other observers keep their point at the centre. */
   @Test
   public void observerKeepsItsPointAtTheCentre() {
     Gui.click("Pause");
