@@ -354,16 +354,16 @@ color[0] = java.awt.Color.yellow;
   
   
   public static String getInfo(String _key) {
-    if (_key.equals("numBodies")) return "";
-    else if (_key.equals("mass")) return "Three bodies: Sun, Earth and Moon";
-    else if (_key.equals("radius")) return "The masses of the bodies";
-    else if (_key.equals("x")) return "The radii (in real coordinates)";
-        else if (_key.equals("y")) return "The X positions";
+    if (_key.equals("numBodies")) return "Three bodies: Sun, Earth and Moon";
+    else if (_key.equals("mass")) return "The masses of the bodies";
+    else if (_key.equals("radius")) return "The radii (in real coordinates)";
+    else if (_key.equals("x")) return "The X positions";
+        else if (_key.equals("y")) return "The Y positions";
     else if (_key.equals("xrel")) return "";
     else if (_key.equals("yrel")) return "";
-    else if (_key.equals("vx")) return "The Y positions";
-        else if (_key.equals("vy")) return "The X component of the velocities";
-    else if (_key.equals("ax")) return "The Y component of the velocities";
+    else if (_key.equals("vx")) return "The X component of the velocities";
+        else if (_key.equals("vy")) return "The Y component of the velocities";
+    else if (_key.equals("ax")) return "";
         else if (_key.equals("ay")) return "";
     else if (_key.equals("fx")) return "";
     else if (_key.equals("fy")) return "";

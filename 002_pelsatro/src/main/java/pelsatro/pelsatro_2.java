@@ -76,16 +76,16 @@ public class pelsatro_2 implements Model {
 	 * Gets the information in the model.
 	 **/
 	public static String getInfo(String _name) {
-		if (_name.equals("numBodies")) return "";
-		if (_name.equals("mass")) return "Three bodies: Sun, Earth and Moon";
-		if (_name.equals("radius")) return "The masses of the bodies";
-		if (_name.equals("x")) return "The radii (in real coordinates)";
-		if (_name.equals("y")) return "The X positions";
+		if (_name.equals("numBodies")) return "Three bodies: Sun, Earth and Moon";
+		if (_name.equals("mass")) return "The masses of the bodies";
+		if (_name.equals("radius")) return "The radii (in real coordinates)";
+		if (_name.equals("x")) return "The X positions";
+		if (_name.equals("y")) return "The Y positions";
 		if (_name.equals("xrel")) return "";
 		if (_name.equals("yrel")) return "";
-		if (_name.equals("vx")) return "The Y positions";
-		if (_name.equals("vy")) return "The X component of the velocities";
-		if (_name.equals("ax")) return "The Y component of the velocities";
+		if (_name.equals("vx")) return "The X component of the velocities";
+		if (_name.equals("vy")) return "The Y component of the velocities";
+		if (_name.equals("ax")) return "";
 		if (_name.equals("ay")) return "";
 		if (_name.equals("fx")) return "";
 		if (_name.equals("fy")) return "";

@@ -401,16 +401,16 @@ public class welbenex_2 implements Model {
   }
 
   static public String getInfo (String _elementName) {
-    if (_elementName.equals("numBodies")) return "";
-    if (_elementName.equals("mass")) return "Three bodies: Sun, Earth and Moon";
-    if (_elementName.equals("radius")) return "The masses of the bodies";
-    if (_elementName.equals("x")) return "The radii (in real coordinates)";
-    if (_elementName.equals("y")) return "The X positions";
+    if (_elementName.equals("numBodies")) return "Three bodies: Sun, Earth and Moon";
+    if (_elementName.equals("mass")) return "The masses of the bodies";
+    if (_elementName.equals("radius")) return "The radii (in real coordinates)";
+    if (_elementName.equals("x")) return "The X positions";
+    if (_elementName.equals("y")) return "The Y positions";
     if (_elementName.equals("xrel")) return "";
     if (_elementName.equals("yrel")) return "";
-    if (_elementName.equals("vx")) return "The Y positions";
-    if (_elementName.equals("vy")) return "The X component of the velocities";
-    if (_elementName.equals("ax")) return "The Y component of the velocities";
+    if (_elementName.equals("vx")) return "The X component of the velocities";
+    if (_elementName.equals("vy")) return "The Y component of the velocities";
+    if (_elementName.equals("ax")) return "";
     if (_elementName.equals("ay")) return "";
     if (_elementName.equals("fx")) return "";
     if (_elementName.equals("fy")) return "";
