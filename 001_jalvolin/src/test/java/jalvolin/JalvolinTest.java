@@ -40,6 +40,7 @@ public class JalvolinTest {
   @Test
   public void tracesOfEarthAndMoonShowOnlyWhileTicked() {
     Gui.click("Pause");
+    model._step();
     Gui.checkTraces(panel, () -> Gui.repeat(1000, model::_step), Color.cyan, Color.lightGray);
   }
 

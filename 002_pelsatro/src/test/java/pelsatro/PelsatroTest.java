@@ -48,6 +48,7 @@ public class PelsatroTest {
   @Test
   public void tracesShowOnlyWhileTicked() {
     Gui.click("Pause");
+    steps(1);
     Gui.checkTraces(panel, () -> steps(700), Color.magenta);
   }
 

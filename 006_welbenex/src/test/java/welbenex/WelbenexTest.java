@@ -50,6 +50,7 @@ public class WelbenexTest {
   @Test
   public void tracesShowOnlyWhileTicked() {
     Gui.click("Pause");
+    steps(1);
     Gui.checkTraces(panel, () -> steps(3000), Color.magenta);
   }
 
