@@ -114,15 +114,15 @@ public class Simulation {
    * name=value lines, arrays as comma lists. False when the file can't be written.
    */
   public boolean saveState(String file) {
-    StringBuilder text = new StringBuilder();
+    StringBuilder lines = new StringBuilder();
     fromEdt(() -> {
       for (Field field : model.getClass().getFields()) {
-        if (variable(field.getName()) != null) text.append(field.getName()).append('=').append(text(field)).append('\n');
+        if (variable(field.getName()) != null) lines.append(field.getName()).append('=').append(text(field)).append('\n');
       }
       return null;
     });
     try {
-      Files.writeString(Path.of(file), text);
+      Files.writeString(Path.of(file), lines);
       return true;
     } catch (IOException | InvalidPathException e) {
       return false;
