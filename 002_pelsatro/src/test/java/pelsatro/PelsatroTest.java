@@ -40,6 +40,15 @@ public class PelsatroTest {
     return Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2, colour);
   }
 
+  /** After a step, noref is 3 and the positions are shown as they are. */
+  private void checkCentreOfMassFrame() {
+    Gui.click("Pause");
+    steps(1);
+    assertEquals(3, model.noref);
+    assertArrayEquals(model.x, model.xrel, 0);
+    assertArrayEquals(model.y, model.yrel, 0);
+  }
+
   @Test
   public void playPauseAndResetDriveTime() {
     Gui.checkAnimation(() -> model.time, () -> model.x[0]);
@@ -55,18 +64,10 @@ public class PelsatroTest {
   /** At start and after Reset, "Centre de masse" is selected and the positions are shown as they are. */
   @Test
   public void startsAndRestartsInTheCentreOfMassFrame() {
-    Gui.click("Pause");
-    steps(1);
     assertTrue(Gui.find(JRadioButton.class, "Centre de masse").isSelected());
-    assertEquals(3, model.noref);
-    assertArrayEquals(model.x, model.xrel, 0);
-    assertArrayEquals(model.y, model.yrel, 0);
+    checkCentreOfMassFrame();
     Gui.click("Reset");
-    Gui.click("Pause");
-    steps(1);
-    assertEquals(3, model.noref);
-    assertArrayEquals(model.x, model.xrel, 0);
-    assertArrayEquals(model.y, model.yrel, 0);
+    checkCentreOfMassFrame();
   }
 
   /** Each observer keeps its body at the centre; "Centre de masse" shows the positions as they are. */
@@ -88,11 +89,7 @@ public class PelsatroTest {
     assertEquals(0, model.xrel[0], 0);
     assertTrue(atCentre(Color.magenta));
     Gui.click("Centre de masse");
-    Gui.click("Pause");
-    steps(1);
-    assertEquals(3, model.noref);
-    assertArrayEquals(model.x, model.xrel, 0);
-    assertArrayEquals(model.y, model.yrel, 0);
+    checkCentreOfMassFrame();
   }
 
   /** In Jupiter's frame the cross sits at minus Jupiter's position, where the centre of mass is. */
