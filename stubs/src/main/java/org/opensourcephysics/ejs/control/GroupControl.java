@@ -160,14 +160,13 @@ public class GroupControl {
     throw new IllegalArgumentException("No method for the action " + action);
   }
 
-  /** Splits int, double, true/false and "string" literals at the commas outside quotes. */
+  /** Splits int, double and "string" literals at the commas outside quotes. */
   private static List<Object> arguments(String text) {
     List<Object> arguments = new ArrayList<>();
     if (text.isBlank()) return arguments;
     for (String part : text.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")) {
       String literal = part.trim();
       if (literal.startsWith("\"")) arguments.add(literal.substring(1, literal.length() - 1));
-      else if (literal.equals("true") || literal.equals("false")) arguments.add(Boolean.valueOf(literal));
       else if (literal.matches("[-+]?\\d+")) arguments.add(Integer.valueOf(literal));
       else arguments.add(Double.valueOf(literal));
     }

@@ -55,7 +55,7 @@ public class ControlPanel extends ControlSwingElement {
         return new GridLayout(grid[0], grid[1], grid[2], grid[3]);
       case "flow":
         int[] gaps = integers(text.substring(text.indexOf(',') + 1));
-        int align = parts[1].equals("left") ? FlowLayout.LEFT : parts[1].equals("right") ? FlowLayout.RIGHT : FlowLayout.CENTER;
+        int align = parts[1].equals("left") ? FlowLayout.LEFT : FlowLayout.CENTER;
         return new FlowLayout(align, gaps[0], gaps[1]);
       default:
         return new BorderLayout();

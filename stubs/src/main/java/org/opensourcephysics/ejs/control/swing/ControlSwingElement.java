@@ -47,8 +47,7 @@ public abstract class ControlSwingElement extends ControlElement {
         component.setEnabled((Boolean) value);
         break;
       case "alignment":
-        int alignment = value.equals("left") ? SwingConstants.LEFT
-            : value.equals("right") ? SwingConstants.RIGHT : SwingConstants.CENTER;
+        int alignment = value.equals("left") ? SwingConstants.LEFT : SwingConstants.CENTER;
         if (component instanceof JLabel) ((JLabel) component).setHorizontalAlignment(alignment);
         if (component instanceof AbstractButton) ((AbstractButton) component).setHorizontalAlignment(alignment);
         break;
