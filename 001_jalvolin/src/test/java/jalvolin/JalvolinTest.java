@@ -9,6 +9,7 @@ import java.awt.Component;
 
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,5 +58,15 @@ public class JalvolinTest {
     Gui.click("Soleil");
     Gui.waitFor("a step in the Sun's frame", () -> model.xrel[0] == 0 && model.yrel[0] == 0 && model.xrel[1] != 0);
     assertTrue(Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2, Color.yellow));
+  }
+
+  /** Reset goes back to the Sun's frame, and its button with it. */
+  @Test
+  public void resetSelectsTheSunAgain() {
+    Gui.click("Terre");
+    Gui.click("Reset");
+    assertEquals(0, model.noref);
+    assertTrue(Gui.edt(() -> Gui.find(JRadioButton.class, "Soleil").isSelected()));
+    assertFalse(Gui.edt(() -> Gui.find(JRadioButton.class, "Terre").isSelected()));
   }
 }

@@ -76,8 +76,10 @@ public final class Gui {
     return found;
   }
 
+  /** Clicks the button once it is enabled (Pause is only after the first step), as a user waits for it. */
   public static void click(String text) {
     AbstractButton button = find(AbstractButton.class, text);
+    waitFor(text + " to be enabled", button::isEnabled);
     act(button::doClick);
   }
 

@@ -66,11 +66,12 @@ public class Simulation {
     this.autoplay = autoplay;
   }
 
-  /** Stops the animation, starts the model again from its first values, then plays if autoplay is set. */
+  /** Stops the animation, starts the model and the controls again from their first values, then plays if autoplay is set. */
   public void reset() {
     onEdt(() -> {
       pause();
       model.reset();
+      view.reset();
       initialize();
       if (autoplay) play();
     });

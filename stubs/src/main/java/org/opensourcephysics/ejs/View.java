@@ -10,4 +10,7 @@ public interface View {
   void update();
 
   void initialize();
+
+  /** The controls take again the starting state the view gave them. */
+  void reset();
 }

@@ -59,6 +59,10 @@ public abstract class ControlElement {
   public void update() {
   }
 
+  /** Called by GroupControl.reset(). */
+  public void reset() {
+  }
+
   /** Called by GroupControl.initialize(): forget what was gathered over time. */
   public void clear() {
   }

@@ -96,6 +96,11 @@ public class GroupControl {
     for (ControlElement element : elements.values()) element.clear();
   }
 
+  /** On a reset of the simulation: the elements take again the starting state the view gave them. */
+  public void reset() {
+    for (ControlElement element : elements.values()) element.reset();
+  }
+
   /** Lets the elements follow the values set since the last call: traces record, panels repaint. */
   public void update() {
     for (ControlElement element : elements.values()) element.update();

@@ -7,13 +7,21 @@ import javax.swing.JRadioButton;
 
 import org.opensourcephysics.ejs.control.ControlElement;
 
-/** A radio button; those of one parent form one group. Choosing it runs its action. */
+/**
+ * A radio button; those of one parent form one group. Choosing it runs its action; a reset selects
+ * again the one the view selected, without running its action.
+ */
 public class ControlRadioButton extends ControlSwingElement {
   private final JRadioButton button = new JRadioButton();
 
   public ControlRadioButton() {
     component = button;
     button.addActionListener(e -> userChange());
+  }
+
+  @Override
+  public void reset() {
+    button.setSelected(flag("selected", false));
   }
 
   @Override
