@@ -54,10 +54,10 @@ public class JalvolinTest {
     assertFalse(model.traces);
     assertFalse(Gui.find(JCheckBox.class, "Traces").isSelected());
     Gui.waitFor("a step in the Earth's frame", () -> model.xrel[1] == 0 && model.yrel[1] == 0 && model.xrel[0] != 0);
-    assertTrue(Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2, Color.cyan));
+    assertTrue(Gui.paintsAtCentre(panel, Color.cyan));
     Gui.click("Soleil");
     Gui.waitFor("a step in the Sun's frame", () -> model.xrel[0] == 0 && model.yrel[0] == 0 && model.xrel[1] != 0);
-    assertTrue(Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2, Color.yellow));
+    assertTrue(Gui.paintsAtCentre(panel, Color.yellow));
   }
 
   /** Reset goes back to the Sun's frame, and its button with it. */

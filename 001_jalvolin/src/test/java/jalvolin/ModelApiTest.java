@@ -93,7 +93,7 @@ public class ModelApiTest {
     assertEquals(1, model.noref);
     model._step();
     Component panel = Gui.find(JPanel.class, "drawingPanel");
-    assertTrue(Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2, Color.cyan));
+    assertTrue(Gui.paintsAtCentre(panel, Color.cyan));
     assertTrue(model._setVariables("dt;G", "1800;6.7e-11", ";"));
     assertEquals(6.7e-11, model.G, 0);
     assertEquals("1800.0", model._getVariables("dt"));

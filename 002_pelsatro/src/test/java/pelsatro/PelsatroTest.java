@@ -36,10 +36,6 @@ public class PelsatroTest {
     Gui.repeat(n, model::_step);
   }
 
-  private boolean atCentre(Color colour) {
-    return Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2, colour);
-  }
-
   /** After a step, noref is 3 and the positions are shown as they are. */
   private void checkCentreOfMassFrame() {
     Gui.click("Pause");
@@ -82,12 +78,12 @@ public class PelsatroTest {
     Gui.click("Terre");
     Gui.click("Pause");
     steps(1);
-    assertTrue(atCentre(Color.cyan));
+    assertTrue(Gui.paintsAtCentre(panel, Color.cyan));
     Gui.click("Jupiter");
     Gui.click("Pause");
     steps(1);
     assertEquals(0, model.xrel[0], 0);
-    assertTrue(atCentre(Color.magenta));
+    assertTrue(Gui.paintsAtCentre(panel, Color.magenta));
     Gui.click("Centre de masse");
     checkCentreOfMassFrame();
   }

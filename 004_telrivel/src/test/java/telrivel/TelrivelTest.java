@@ -46,7 +46,7 @@ public class TelrivelTest {
     Gui.click("Pause");
     assertTrue(Gui.find(JCheckBox.class, "Traces").isSelected());
     Gui.checkTraces(panel, () -> steps(500), Color.blue);
-    assertTrue(Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2, Color.red));
+    assertTrue(Gui.paintsAtCentre(panel, Color.red));
   }
 
   @Test

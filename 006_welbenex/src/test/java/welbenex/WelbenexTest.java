@@ -38,10 +38,6 @@ public class WelbenexTest {
     Gui.repeat(n, model::_step);
   }
 
-  private boolean atCentre(Color colour) {
-    return Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2, colour);
-  }
-
   @Test
   public void playPauseAndResetDriveTime() {
     Gui.checkAnimation(() -> model.time, () -> model.x[0]);
@@ -65,16 +61,16 @@ public class WelbenexTest {
     Gui.click("Grosse étoile");
     Gui.click("Pause");
     steps(2);
-    assertTrue(atCentre(Color.yellow));
+    assertTrue(Gui.paintsAtCentre(panel, Color.yellow));
     Gui.click("Companion");
     Gui.click("Pause");
     steps(2);
-    assertTrue(atCentre(Color.magenta));
+    assertTrue(Gui.paintsAtCentre(panel, Color.magenta));
     Gui.click("Centre de masse");
     Gui.click("Pause");
     steps(2);
     assertArrayEquals(model.x, model.xrel, 1e8);
-    assertTrue(atCentre(Color.red));
+    assertTrue(Gui.paintsAtCentre(panel, Color.red));
   }
 
   /** The window shows while ticked; each slider move starts the system again from its value. */

@@ -141,6 +141,11 @@ public final class Gui {
     });
   }
 
+  /** Whether the component paints that colour at its centre, where the observer's body stands. */
+  public static boolean paintsAtCentre(Component component, Color colour) {
+    return paints(component, component.getWidth() / 2, component.getHeight() / 2, colour);
+  }
+
   /**
    * Animation job: it runs at start; Pause stops time and Play resumes it, each button enabled only
    * when it can act; Reset puts time to 0 and the position back where the last Reset put it.
