@@ -309,16 +309,19 @@ color[0] = java.awt.Color.yellow;
   }
   
   /**
-   * The parameter x shadows the position array. The simulation resumes afterwards even if it was
-   * paused before the call.
+   * The parameter x shadows the position array. The simulation runs on afterwards only if it was
+   * running before the call.
    */
   public void changeRef(int x) {if((traces == true)) {
       traces = false;
-    }		_pause();
+    }		boolean playing = _isPlaying();
+    _pause();
     noref = x;
-    // View elements are reinitialised so that drawing restarts in the new frame.
+    // The positions are shown in the new frame at once, and view elements are reinitialised so
+    // that drawing restarts in it.
+    _evolution1();
     _clearView();
-    _play();
+    if (playing) _play();
   }
   
   /**

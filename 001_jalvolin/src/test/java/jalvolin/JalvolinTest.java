@@ -55,6 +55,11 @@ public class JalvolinTest {
     assertFalse(Gui.find(JCheckBox.class, "Traces").isSelected());
     Gui.waitFor("a step in the Earth's frame", () -> model.xrel[1] == 0 && model.yrel[1] == 0 && model.xrel[0] != 0);
     assertTrue(Gui.paintsAtCentre(panel, Color.cyan));
+    // The Sun's force arrow starts where the Sun is drawn.
+    Gui.click("Pause");
+    assertTrue(model._setVariables("forcesvis=true"));
+    int[] sun = Gui.pixel(panel, model.minimum, model.maximum, model.xrel[0], model.yrel[0]);
+    assertTrue(Gui.paints(panel, sun[0], sun[1], Color.green));
     Gui.click("Soleil");
     Gui.waitFor("a step in the Sun's frame", () -> model.xrel[0] == 0 && model.yrel[0] == 0 && model.xrel[1] != 0);
     assertTrue(Gui.paintsAtCentre(panel, Color.yellow));

@@ -428,12 +428,15 @@ public class pelsatro_2 implements Model {
 	 **/
 	public  void changeRef(int i) {
 		// Pausing keeps the reference from changing between the integration and the
-		// relative-position pass of a running step. The view is cleared so the new frame starts
-		// fresh.
+		// relative-position pass of a running step. The positions are shown in the new frame at
+		// once, the view is cleared so the new frame starts fresh, and only a running simulation
+		// runs on.
+		boolean playing=_isPlaying();
 		_pause();
 		noref=i;
+		_evolution2();
 		 _clearView();
-		_play();
+		if(playing) _play();
 	}
 
 	/**

@@ -38,7 +38,7 @@ public class PelsatroTest {
 
   /** After a step, noref is 3 and the positions are shown as they are. */
   private void checkCentreOfMassFrame() {
-    Gui.click("Pause");
+    model._pause();
     steps(1);
     assertEquals(3, model.noref);
     assertArrayEquals(model.x, model.xrel, 0);
@@ -76,16 +76,25 @@ public class PelsatroTest {
     // The cross covers the Sun's centre, so this looks just above it.
     assertTrue(Gui.paints(panel, panel.getWidth() / 2, panel.getHeight() / 2 - 4, Color.yellow));
     Gui.click("Terre");
-    Gui.click("Pause");
     steps(1);
     assertTrue(Gui.paintsAtCentre(panel, Color.cyan));
     Gui.click("Jupiter");
-    Gui.click("Pause");
     steps(1);
     assertEquals(0, model.xrel[0], 0);
     assertTrue(Gui.paintsAtCentre(panel, Color.magenta));
     Gui.click("Centre de masse");
     checkCentreOfMassFrame();
+  }
+
+  /** In Jupiter's frame its force and acceleration arrows start where it is drawn, at the centre. */
+  @Test
+  public void arrowsStartAtTheBodiesAsDrawn() {
+    Gui.click("Jupiter");
+    Gui.click("Pause");
+    assertTrue(model._setVariables("forcesvis=true"));
+    assertTrue(Gui.paintsAtCentre(panel, Color.green));
+    assertTrue(model._setVariables("forcesvis=false;accvis=true"));
+    assertTrue(Gui.paintsAtCentre(panel, Color.pink));
   }
 
   /** In Jupiter's frame the cross sits at minus Jupiter's position, where the centre of mass is. */

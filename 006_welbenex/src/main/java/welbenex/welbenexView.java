@@ -244,14 +244,14 @@ class welbenexView extends EjsControl implements View {
       setProperty("linecolor", "color").
       setProperty("markershape", "NO_MARKER").
       setProperty("visible", "showTraces");
-    // Force arrows start at x and y. The small scale factor is needed because force magnitudes are
-    // far larger than the drawing's coordinate range.
+    // Force arrows start at the bodies as drawn, xrel and yrel. The small scale factor is needed
+    // because force magnitudes are far larger than the drawing's coordinate range.
     addNamed("org.opensourcephysics.ejs.control.drawables.ControlArrowSet", "desforces").
       setProperty("_ejs_SecondAction_", "updateAfterModelAction()").
       setProperty("parent", "drawingPanel").
       setProperty("elementnumber", "numBodies").
-      setProperty("x", "x").
-      setProperty("y", "y").
+      setProperty("x", "xrel").
+      setProperty("y", "yrel").
       setProperty("sizex", "fx").
       setProperty("sizey", "fy").
       setProperty("visible", "forcesvis").
@@ -264,8 +264,8 @@ class welbenexView extends EjsControl implements View {
       setProperty("_ejs_SecondAction_", "updateAfterModelAction()").
       setProperty("parent", "drawingPanel").
       setProperty("elementnumber", "numBodies").
-      setProperty("x", "x").
-      setProperty("y", "y").
+      setProperty("x", "xrel").
+      setProperty("y", "yrel").
       setProperty("sizex", "ax").
       setProperty("sizey", "ay").
       setProperty("visible", "accvis").

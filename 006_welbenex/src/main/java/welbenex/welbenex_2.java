@@ -65,6 +65,12 @@ public class welbenex_2 implements Model {
   public double cmyrel;
   public double cmvyrel;
   public double cmvxrel;
+  /**
+   * Where the drifting centre of mass of mode 3 stood at time 0. Modes 0 to 2 put the marker's
+   * place in cmxrel and cmyrel, so mode 3 works the drift out again from this and the time.
+   */
+  public double cmxrel0;
+  public double cmyrel0;
   public welbenex_2 () {
     this (null, null, null);
   }
@@ -129,12 +135,11 @@ public class welbenex_2 implements Model {
         yrel[i] = y[i]-y[noref];
       }
       // This mode recomputes cmxrel every step, so the drift that _evolution2 adds is overwritten
-      // on the next call.
+      // on the next call; cmxrel0 and the time keep it for mode 3.
       cmxrel = cmx- x[noref];
       cmyrel = cmy-y[noref];
     }
-    // After _initialization1, cmx and cmy stay 0. This zeroes cmxrel and cmyrel, and a later
-    // switch to mode 3 restarts the drift from there.
+    // After _initialization1, cmx and cmy stay 0, so this zeroes cmxrel and cmyrel.
     if (noref==2) {
       for (int i = 0; i<numBodies; i++) {
         xrel[i]= x[i];
@@ -143,9 +148,10 @@ public class welbenex_2 implements Model {
       cmxrel = cmx;
       cmyrel = cmy;
     }
-    // cmxrel and cmyrel are not recomputed here. They carry whatever the previous step or mode
-    // left in them.
+    // The drift is worked out from the time, whatever the other modes left in cmxrel and cmyrel.
     if (noref == 3) {
+      cmxrel = cmxrel0+cmvxrel*time;
+      cmyrel = cmyrel0+cmvyrel*time;
       for (int i = 0; i<numBodies; i++) {
         xrel[i]= x[i]+cmxrel;
         yrel[i]= y[i]+cmyrel;
@@ -261,6 +267,8 @@ public class welbenex_2 implements Model {
     cmyrel= cmy;
     cmvxrel = cmvx;
     cmvyrel= cmvy;
+    cmxrel0 = cmxrel-cmvxrel*time;
+    cmyrel0 = cmyrel-cmvyrel*time;
     cmx=0;
     cmy=0;
     cmvx=0;
@@ -336,13 +344,16 @@ public class welbenex_2 implements Model {
   }
 
   /**
-   * noref changes and the view is cleared while playback is paused, then playback resumes.
+   * noref changes, the positions are shown in the new frame and the view is cleared while playback
+   * is paused, then playback resumes if it was running.
    */
   public void changeRef (int noreference) {
+    boolean playing = _isPlaying ();
     _pause ();
     noref = noreference;
+    _evolution1 ();
     _clearView ();
-    _play();
+    if (playing) _play();
   }
 
   /**

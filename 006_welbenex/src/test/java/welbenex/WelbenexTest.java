@@ -50,7 +50,10 @@ public class WelbenexTest {
     Gui.checkTraces(panel, () -> steps(3000), Color.magenta);
   }
 
-  /** "Vous" adds the drift of the centre of mass, the other observers keep their point at the centre. */
+  /**
+   * "Vous" adds the drift of the centre of mass, the other observers keep their point at the centre;
+   * back to "Vous", the drift goes on from where it would be.
+   */
   @Test
   public void observerKeepsItsPointAtTheCentre() {
     Gui.click("Pause");
@@ -59,18 +62,23 @@ public class WelbenexTest {
     assertEquals(model.x[0] + model.cmxrel, model.xrel[0], 1e8);
     assertTrue(model.cmyrel > 0);
     Gui.click("Grosse étoile");
-    Gui.click("Pause");
     steps(2);
     assertTrue(Gui.paintsAtCentre(panel, Color.yellow));
     Gui.click("Companion");
-    Gui.click("Pause");
     steps(2);
     assertTrue(Gui.paintsAtCentre(panel, Color.magenta));
+    // The companion's force arrow starts where the companion is drawn.
+    assertTrue(model._setVariables("forcesvis=true"));
+    assertTrue(Gui.paintsAtCentre(panel, Color.green));
+    assertTrue(model._setVariables("forcesvis=false"));
     Gui.click("Centre de masse");
-    Gui.click("Pause");
     steps(2);
     assertArrayEquals(model.x, model.xrel, 1e8);
     assertTrue(Gui.paintsAtCentre(panel, Color.red));
+    Gui.click("Vous");
+    steps(2);
+    assertEquals(model.cmvyrel * model.time, model.cmyrel, 1);
+    assertEquals(model.x[0] + model.cmxrel, model.xrel[0], 1e8);
   }
 
   /** The window shows while ticked; each slider move starts the system again from its value. */
