@@ -2,7 +2,6 @@ package jalvolin;
 
 import java.awt.Frame;
 
-import org.opensourcephysics.ejs.Simulation;
 import org.opensourcephysics.ejs.View;
 import org.opensourcephysics.ejs.control.EjsControl;
 
@@ -20,7 +19,7 @@ class jalvolinView extends EjsControl implements View {
     super(simulation,_interface,_frame);
     _simulation = simulation;
     // The cast throws ClassCastException if the simulation holds a model of any other class.
-    _model = (jalvolin_2) ((Simulation)simulation).getModel();
+    _model = (jalvolin_2) simulation.getModel();
     // Both targets are registered before createControl runs, because the action strings built
     // there call through the names "_model" and "_simulation".
     addTarget("_simulation",_simulation);
@@ -284,73 +283,73 @@ class jalvolinView extends EjsControl implements View {
     // leaves index 1 as it was. Every array below follows the same rule.
     if(tam_mass > _model.mass.length) tam_mass = _model.mass.length;
     for(int i = 0; i < tam_mass; i++){
-      _model.mass[i] = (double) temp_mass[i];
+      _model.mass[i] = temp_mass[i];
     }
     double[] temp_radius = (double[])(getValue("radius").getObject());
     int tam_radius = temp_radius.length;
     if(tam_radius > _model.radius.length) tam_radius = _model.radius.length;
     for(int i = 0; i < tam_radius; i++){
-      _model.radius[i] = (double) temp_radius[i];
+      _model.radius[i] = temp_radius[i];
     }
     double[] temp_x = (double[])(getValue("x").getObject());
     int tam_x = temp_x.length;
     if(tam_x > _model.x.length) tam_x = _model.x.length;
     for(int i = 0; i < tam_x; i++){
-      _model.x[i] = (double) temp_x[i];
+      _model.x[i] = temp_x[i];
     }
     double[] temp_y = (double[])(getValue("y").getObject());
     int tam_y = temp_y.length;
     if(tam_y > _model.y.length) tam_y = _model.y.length;
     for(int i = 0; i < tam_y; i++){
-      _model.y[i] = (double) temp_y[i];
+      _model.y[i] = temp_y[i];
     }
     double[] temp_xrel = (double[])(getValue("xrel").getObject());
     int tam_xrel = temp_xrel.length;
     if(tam_xrel > _model.xrel.length) tam_xrel = _model.xrel.length;
     for(int i = 0; i < tam_xrel; i++){
-      _model.xrel[i] = (double) temp_xrel[i];
+      _model.xrel[i] = temp_xrel[i];
     }
     double[] temp_yrel = (double[])(getValue("yrel").getObject());
     int tam_yrel = temp_yrel.length;
     if(tam_yrel > _model.yrel.length) tam_yrel = _model.yrel.length;
     for(int i = 0; i < tam_yrel; i++){
-      _model.yrel[i] = (double) temp_yrel[i];
+      _model.yrel[i] = temp_yrel[i];
     }
     double[] temp_vx = (double[])(getValue("vx").getObject());
     int tam_vx = temp_vx.length;
     if(tam_vx > _model.vx.length) tam_vx = _model.vx.length;
     for(int i = 0; i < tam_vx; i++){
-      _model.vx[i] = (double) temp_vx[i];
+      _model.vx[i] = temp_vx[i];
     }
     double[] temp_vy = (double[])(getValue("vy").getObject());
     int tam_vy = temp_vy.length;
     if(tam_vy > _model.vy.length) tam_vy = _model.vy.length;
     for(int i = 0; i < tam_vy; i++){
-      _model.vy[i] = (double) temp_vy[i];
+      _model.vy[i] = temp_vy[i];
     }
     double[] temp_ax = (double[])(getValue("ax").getObject());
     int tam_ax = temp_ax.length;
     if(tam_ax > _model.ax.length) tam_ax = _model.ax.length;
     for(int i = 0; i < tam_ax; i++){
-      _model.ax[i] = (double) temp_ax[i];
+      _model.ax[i] = temp_ax[i];
     }
     double[] temp_ay = (double[])(getValue("ay").getObject());
     int tam_ay = temp_ay.length;
     if(tam_ay > _model.ay.length) tam_ay = _model.ay.length;
     for(int i = 0; i < tam_ay; i++){
-      _model.ay[i] = (double) temp_ay[i];
+      _model.ay[i] = temp_ay[i];
     }
     double[] temp_fx = (double[])(getValue("fx").getObject());
     int tam_fx = temp_fx.length;
     if(tam_fx > _model.fx.length) tam_fx = _model.fx.length;
     for(int i = 0; i < tam_fx; i++){
-      _model.fx[i] = (double) temp_fx[i];
+      _model.fx[i] = temp_fx[i];
     }
     double[] temp_fy = (double[])(getValue("fy").getObject());
     int tam_fy = temp_fy.length;
     if(tam_fy > _model.fy.length) tam_fy = _model.fy.length;
     for(int i = 0; i < tam_fy; i++){
-      _model.fy[i] = (double) temp_fy[i];
+      _model.fy[i] = temp_fy[i];
     }
     // Colours are copied as Object references, so the model and the control value share the same
     // colour objects.
@@ -358,7 +357,7 @@ class jalvolinView extends EjsControl implements View {
     int tam_color = temp_color.length;
     if(tam_color > _model.color.length) tam_color = _model.color.length;
     for(int i = 0; i < tam_color; i++){
-      _model.color[i] = (Object) temp_color[i];
+      _model.color[i] = temp_color[i];
     }
     _model.time = getDouble("time");
     _model.dt = getDouble("dt");
@@ -396,7 +395,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_mass = temp_mass.length;
       if(tam_mass > _model.mass.length) tam_mass = _model.mass.length;
       for(int i = 0; i < tam_mass; i++){
-        _model.mass[i] = (double) temp_mass[i];
+        _model.mass[i] = temp_mass[i];
       }
     }
     if("radius".equals(_n)) {
@@ -404,7 +403,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_radius = temp_radius.length;
       if(tam_radius > _model.radius.length) tam_radius = _model.radius.length;
       for(int i = 0; i < tam_radius; i++){
-        _model.radius[i] = (double) temp_radius[i];
+        _model.radius[i] = temp_radius[i];
       }
     }
     if("x".equals(_n)) {
@@ -412,7 +411,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_x = temp_x.length;
       if(tam_x > _model.x.length) tam_x = _model.x.length;
       for(int i = 0; i < tam_x; i++){
-        _model.x[i] = (double) temp_x[i];
+        _model.x[i] = temp_x[i];
       }
     }
     if("y".equals(_n)) {
@@ -420,7 +419,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_y = temp_y.length;
       if(tam_y > _model.y.length) tam_y = _model.y.length;
       for(int i = 0; i < tam_y; i++){
-        _model.y[i] = (double) temp_y[i];
+        _model.y[i] = temp_y[i];
       }
     }
     if("xrel".equals(_n)) {
@@ -428,7 +427,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_xrel = temp_xrel.length;
       if(tam_xrel > _model.xrel.length) tam_xrel = _model.xrel.length;
       for(int i = 0; i < tam_xrel; i++){
-        _model.xrel[i] = (double) temp_xrel[i];
+        _model.xrel[i] = temp_xrel[i];
       }
     }
     if("yrel".equals(_n)) {
@@ -436,7 +435,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_yrel = temp_yrel.length;
       if(tam_yrel > _model.yrel.length) tam_yrel = _model.yrel.length;
       for(int i = 0; i < tam_yrel; i++){
-        _model.yrel[i] = (double) temp_yrel[i];
+        _model.yrel[i] = temp_yrel[i];
       }
     }
     if("vx".equals(_n)) {
@@ -444,7 +443,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_vx = temp_vx.length;
       if(tam_vx > _model.vx.length) tam_vx = _model.vx.length;
       for(int i = 0; i < tam_vx; i++){
-        _model.vx[i] = (double) temp_vx[i];
+        _model.vx[i] = temp_vx[i];
       }
     }
     if("vy".equals(_n)) {
@@ -452,7 +451,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_vy = temp_vy.length;
       if(tam_vy > _model.vy.length) tam_vy = _model.vy.length;
       for(int i = 0; i < tam_vy; i++){
-        _model.vy[i] = (double) temp_vy[i];
+        _model.vy[i] = temp_vy[i];
       }
     }
     if("ax".equals(_n)) {
@@ -460,7 +459,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_ax = temp_ax.length;
       if(tam_ax > _model.ax.length) tam_ax = _model.ax.length;
       for(int i = 0; i < tam_ax; i++){
-        _model.ax[i] = (double) temp_ax[i];
+        _model.ax[i] = temp_ax[i];
       }
     }
     if("ay".equals(_n)) {
@@ -468,7 +467,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_ay = temp_ay.length;
       if(tam_ay > _model.ay.length) tam_ay = _model.ay.length;
       for(int i = 0; i < tam_ay; i++){
-        _model.ay[i] = (double) temp_ay[i];
+        _model.ay[i] = temp_ay[i];
       }
     }
     if("fx".equals(_n)) {
@@ -476,7 +475,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_fx = temp_fx.length;
       if(tam_fx > _model.fx.length) tam_fx = _model.fx.length;
       for(int i = 0; i < tam_fx; i++){
-        _model.fx[i] = (double) temp_fx[i];
+        _model.fx[i] = temp_fx[i];
       }
     }
     if("fy".equals(_n)) {
@@ -484,7 +483,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_fy = temp_fy.length;
       if(tam_fy > _model.fy.length) tam_fy = _model.fy.length;
       for(int i = 0; i < tam_fy; i++){
-        _model.fy[i] = (double) temp_fy[i];
+        _model.fy[i] = temp_fy[i];
       }
     }
     if("color".equals(_n)) {
@@ -492,7 +491,7 @@ class jalvolinView extends EjsControl implements View {
       int tam_color = temp_color.length;
       if(tam_color > _model.color.length) tam_color = _model.color.length;
       for(int i = 0; i < tam_color; i++){
-        _model.color[i] = (Object) temp_color[i];
+        _model.color[i] = temp_color[i];
       }
     }
     if("time".equals(_n)) _model.time = getDouble("time");

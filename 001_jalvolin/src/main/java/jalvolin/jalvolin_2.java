@@ -6,8 +6,6 @@ import java.net.URL;
 import org.opensourcephysics.ejs.Model;
 import org.opensourcephysics.ejs.Simulation;
 import org.opensourcephysics.ejs.View;
-import org.opensourcephysics.ejs.control.EjsControl;
-import org.opensourcephysics.ejs.control.GroupControl;
 
 public class jalvolin_2 implements Model {
 
@@ -77,11 +75,11 @@ public class jalvolin_2 implements Model {
   }
   
   public void _clearMessages() {
-    ((EjsControl)_view).clearMessages();
+    _view.clearMessages();
   }
   
   public void _clearView() {
-    ((GroupControl)_view).initialize();
+    _view.initialize();
   }
   
   public void _constraints1() {
@@ -157,7 +155,7 @@ public class jalvolin_2 implements Model {
   }
   
   public String _getVariables(String _vars) {
-    return ((Simulation)_simulation).getVariable(_vars);
+    return _simulation.getVariable(_vars);
   }
   
   
@@ -240,72 +238,72 @@ color[0] = java.awt.Color.yellow;
   }
   
   public void _initialize() {
-    ((Simulation)_simulation).initialize();
+    _simulation.initialize();
   }
   
   public boolean _isPaused() {
-    return ((Simulation)_simulation).isPaused();
+    return _simulation.isPaused();
   }
   
   public boolean _isPlaying() {
-    return ((Simulation)_simulation).isPlaying();
+    return _simulation.isPlaying();
   }
   
   public void _pause() {
-    ((Simulation)_simulation).pause();
+    _simulation.pause();
   }
   
   public void _play() {
-    ((Simulation)_simulation).play();
+    _simulation.play();
   }
   
   public void _print(String _text) {
-    ((EjsControl)_view).print(_text);
+    _view.print(_text);
   }
   
   public void _println() {
-    ((EjsControl)_view).println();
+    _view.println();
   }
   
   public void _println(String _text) {
-    ((EjsControl)_view).println(_text);
+    _view.println(_text);
   }
   
   public boolean _readState(String _fname) {
-    return ((Simulation)_simulation).readState(_fname);
+    return _simulation.readState(_fname);
   }
   
   
   public void _reset() {
-    ((Simulation)_simulation).reset();
+    _simulation.reset();
   }
   
   public void _resetView() {
-    ((GroupControl)_view).initialize();
+    _view.initialize();
   }
   
   public boolean _saveState(String _fname) {
-    return ((Simulation)_simulation).saveState(_fname);
+    return _simulation.saveState(_fname);
   }
   
   public void _setDelay(int _delay) {
-    ((Simulation)_simulation).setDelay(_delay);
+    _simulation.setDelay(_delay);
   }
   
   public void _setFPS(int _fps) {
-    ((Simulation)_simulation).setFPS(_fps);
+    _simulation.setFPS(_fps);
   }
   
   public boolean _setVariables(String _vars) {
-    return ((Simulation)_simulation).setVariables(_vars);
+    return _simulation.setVariables(_vars);
   }
   
   public boolean _setVariables(String _ruta, String _description, String _variables) {
-    return ((Simulation)_simulation).setVariables(_ruta, _description, _variables);
+    return _simulation.setVariables(_ruta, _description, _variables);
   }
   
   public void _step() {
-    ((Simulation)_simulation).step();
+    _simulation.step();
   }
   
   /**
@@ -419,7 +417,7 @@ color[0] = java.awt.Color.yellow;
   
   public jalvolin_2(String _view, Frame _frame, URL _codebase) {
     _simulation = new jalvolinSimulation(this, _view, _frame, _codebase);
-    this._view = (jalvolinView)((Simulation)_simulation).getView();
+    this._view = (jalvolinView)_simulation.getView();
   }
   
   public void reset() {

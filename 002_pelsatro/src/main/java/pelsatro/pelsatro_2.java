@@ -7,8 +7,6 @@ import java.net.URL;
 import org.opensourcephysics.ejs.Model;
 import org.opensourcephysics.ejs.Simulation;
 import org.opensourcephysics.ejs.View;
-import org.opensourcephysics.ejs.control.EjsControl;
-import org.opensourcephysics.ejs.control.GroupControl;
 
 @SuppressWarnings("all")
 public class pelsatro_2 implements Model {
@@ -146,14 +144,14 @@ public class pelsatro_2 implements Model {
 	 * This method clears all messages in the view
 	 **/
 	public void _clearMessages() {
-		((EjsControl)_view).clearMessages();
+		_view.clearMessages();
 	}
 
 	/**
 	 * This method calls the initialize method in the view
 	 **/
 	public void _clearView() {
-		((GroupControl)_view).initialize();
+		_view.initialize();
 	}
 
 	/**
@@ -343,21 +341,21 @@ public class pelsatro_2 implements Model {
 	 * This method prints a message in the PlainText output stream
 	 **/
 	public void _print(String _message) {
-		((EjsControl)_view).print(_message);
+		_view.print(_message);
 	}
 
 	/**
 	 * This method prints a blank line in the PlainText output stream
 	 **/
 	public void _println() {
-		((EjsControl)_view).println();
+		_view.println();
 	}
 
 	/**
 	 * This method prints a message in the PlainText output stream
 	 **/
 	public void _println(String _message) {
-		((EjsControl)_view).println(_message);
+		_view.println(_message);
 	}
 
 	/**
@@ -378,7 +376,7 @@ public class pelsatro_2 implements Model {
 	 * This method calls the initialize method in the view but it does not clear any messages
 	 **/
 	public void _resetView() {
-		((GroupControl)_view).initialize();
+		_view.initialize();
 	}
 
 	/**

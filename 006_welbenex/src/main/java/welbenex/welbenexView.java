@@ -2,10 +2,8 @@ package welbenex;
 
 import java.awt.Frame;
 
-import org.opensourcephysics.ejs.Simulation;
 import org.opensourcephysics.ejs.View;
 import org.opensourcephysics.ejs.control.EjsControl;
-import org.opensourcephysics.ejs.control.GroupControl;
 
 /**
  * This class is the view of the simulation and creates the GUI.
@@ -349,7 +347,7 @@ class welbenexView extends EjsControl implements View {
   public void read() {
     // numBodies is read first, but the array copies below are bounded by the arrays' lengths, not
     // by numBodies.
-    _model.numBodies = (int) getInt("numBodies");
+    _model.numBodies = getInt("numBodies");
     double[] mass = (double[]) (getValue("mass").getObject());
     int len = mass.length;
     // The copy is capped at the model array's length, so extra view elements are dropped. If the
@@ -460,32 +458,32 @@ class welbenexView extends EjsControl implements View {
     for(int i=0; i<len; i++) {
       _model.color[i] = color[i];
     }
-    _model.time = (double) getDouble("time");
-    _model.dt = (double) getDouble("dt");
-    _model.G = (double) getDouble("G");
-    _model.minimum = (double) getDouble("minimum");
-    _model.maximum = (double) getDouble("maximum");
-    _model.forcesvis = (boolean) getBoolean("forcesvis");
-    _model.accvis = (boolean) getBoolean("accvis");
-    _model.noref = (int) getInt("noref");
-    _model.montreconditions = (boolean) getBoolean("montreconditions");
-    _model.vy1ini = (double) getDouble("vy1ini");
-    _model.vy2ini = (double) getDouble("vy2ini");
-    _model.m1ini = (double) getDouble("m1ini");
-    _model.m2ini = (double) getDouble("m2ini");
-    _model.vx1ini = (double) getDouble("vx1ini");
-    _model.vx2ini = (double) getDouble("vx2ini");
-    _model.cmx = (double) getDouble("cmx");
-    _model.cmy = (double) getDouble("cmy");
-    _model.cmvx = (double) getDouble("cmvx");
-    _model.cmvy = (double) getDouble("cmvy");
+    _model.time = getDouble("time");
+    _model.dt = getDouble("dt");
+    _model.G = getDouble("G");
+    _model.minimum = getDouble("minimum");
+    _model.maximum = getDouble("maximum");
+    _model.forcesvis = getBoolean("forcesvis");
+    _model.accvis = getBoolean("accvis");
+    _model.noref = getInt("noref");
+    _model.montreconditions = getBoolean("montreconditions");
+    _model.vy1ini = getDouble("vy1ini");
+    _model.vy2ini = getDouble("vy2ini");
+    _model.m1ini = getDouble("m1ini");
+    _model.m2ini = getDouble("m2ini");
+    _model.vx1ini = getDouble("vx1ini");
+    _model.vx2ini = getDouble("vx2ini");
+    _model.cmx = getDouble("cmx");
+    _model.cmy = getDouble("cmy");
+    _model.cmvx = getDouble("cmvx");
+    _model.cmvy = getDouble("cmvy");
     _model.cmcolor = getObject("cmcolor");
-    _model.taille = (double) getDouble("taille");
-    _model.massetotale = (double) getDouble("massetotale");
-    _model.cmxrel = (double) getDouble("cmxrel");
-    _model.cmyrel = (double) getDouble("cmyrel");
-    _model.cmvyrel = (double) getDouble("cmvyrel");
-    _model.cmvxrel = (double) getDouble("cmvxrel");
+    _model.taille = getDouble("taille");
+    _model.massetotale = getDouble("massetotale");
+    _model.cmxrel = getDouble("cmxrel");
+    _model.cmyrel = getDouble("cmyrel");
+    _model.cmvyrel = getDouble("cmvyrel");
+    _model.cmvxrel = getDouble("cmvxrel");
   }
 
 
@@ -498,7 +496,7 @@ class welbenexView extends EjsControl implements View {
     // The tests are independent ifs, not else-if, so every name is compared. A name with no match
     // changes nothing in the model.
     if ("numBodies".equals(name)) {
-      _model.numBodies = (int) getInt("numBodies");
+      _model.numBodies = getInt("numBodies");
     }
     // Same capped element copy as in read(), applied only to the named array.
     if ("mass".equals(name)) {
@@ -632,82 +630,82 @@ class welbenexView extends EjsControl implements View {
       }
     }
     if ("time".equals(name)) {
-      _model.time = (double) getDouble("time");
+      _model.time = getDouble("time");
     }
     if ("dt".equals(name)) {
-      _model.dt = (double) getDouble("dt");
+      _model.dt = getDouble("dt");
     }
     if ("G".equals(name)) {
-      _model.G = (double) getDouble("G");
+      _model.G = getDouble("G");
     }
     if ("minimum".equals(name)) {
-      _model.minimum = (double) getDouble("minimum");
+      _model.minimum = getDouble("minimum");
     }
     if ("maximum".equals(name)) {
-      _model.maximum = (double) getDouble("maximum");
+      _model.maximum = getDouble("maximum");
     }
     if ("forcesvis".equals(name)) {
-      _model.forcesvis = (boolean) getBoolean("forcesvis");
+      _model.forcesvis = getBoolean("forcesvis");
     }
     if ("accvis".equals(name)) {
-      _model.accvis = (boolean) getBoolean("accvis");
+      _model.accvis = getBoolean("accvis");
     }
     if ("noref".equals(name)) {
-      _model.noref = (int) getInt("noref");
+      _model.noref = getInt("noref");
     }
     if ("montreconditions".equals(name)) {
-      _model.montreconditions = (boolean) getBoolean("montreconditions");
+      _model.montreconditions = getBoolean("montreconditions");
     }
     if ("vy1ini".equals(name)) {
-      _model.vy1ini = (double) getDouble("vy1ini");
+      _model.vy1ini = getDouble("vy1ini");
     }
     if ("vy2ini".equals(name)) {
-      _model.vy2ini = (double) getDouble("vy2ini");
+      _model.vy2ini = getDouble("vy2ini");
     }
     if ("m1ini".equals(name)) {
-      _model.m1ini = (double) getDouble("m1ini");
+      _model.m1ini = getDouble("m1ini");
     }
     if ("m2ini".equals(name)) {
-      _model.m2ini = (double) getDouble("m2ini");
+      _model.m2ini = getDouble("m2ini");
     }
     if ("vx1ini".equals(name)) {
-      _model.vx1ini = (double) getDouble("vx1ini");
+      _model.vx1ini = getDouble("vx1ini");
     }
     if ("vx2ini".equals(name)) {
-      _model.vx2ini = (double) getDouble("vx2ini");
+      _model.vx2ini = getDouble("vx2ini");
     }
     if ("cmx".equals(name)) {
-      _model.cmx = (double) getDouble("cmx");
+      _model.cmx = getDouble("cmx");
     }
     if ("cmy".equals(name)) {
-      _model.cmy = (double) getDouble("cmy");
+      _model.cmy = getDouble("cmy");
     }
     if ("cmvx".equals(name)) {
-      _model.cmvx = (double) getDouble("cmvx");
+      _model.cmvx = getDouble("cmvx");
     }
     if ("cmvy".equals(name)) {
-      _model.cmvy = (double) getDouble("cmvy");
+      _model.cmvy = getDouble("cmvy");
     }
     if ("cmcolor".equals(name)) {
       _model.cmcolor = getObject("cmcolor");
     }
     if ("taille".equals(name)) {
-      _model.taille = (double) getDouble("taille");
+      _model.taille = getDouble("taille");
     }
     if ("massetotale".equals(name)) {
-      _model.massetotale = (double) getDouble("massetotale");
+      _model.massetotale = getDouble("massetotale");
     }
     if ("cmxrel".equals(name)) {
-      _model.cmxrel = (double) getDouble("cmxrel");
+      _model.cmxrel = getDouble("cmxrel");
     }
     if ("cmyrel".equals(name)) {
-      _model.cmyrel = (double) getDouble("cmyrel");
+      _model.cmyrel = getDouble("cmyrel");
     }
     if ("cmvyrel".equals(name)) {
-      _model.cmvyrel = (double) getDouble("cmvyrel");
+      _model.cmvyrel = getDouble("cmvyrel");
     }
     if ("cmvxrel".equals(name)) {
-      _model.cmvxrel = (double) getDouble("cmvxrel");
+      _model.cmvxrel = getDouble("cmvxrel");
     }
   }
 

@@ -7,8 +7,6 @@ import java.net.URL;
 import org.opensourcephysics.ejs.Model;
 import org.opensourcephysics.ejs.Simulation;
 import org.opensourcephysics.ejs.View;
-import org.opensourcephysics.ejs.control.EjsControl;
-import org.opensourcephysics.ejs.control.GroupControl;
 
 /**
  * Two-body gravity model. x, y, vx and vy are kept in the centre-of-mass frame. xrel and yrel hold
@@ -117,11 +115,11 @@ public class welbenex_2 implements Model {
   }
 
   public void _clearMessages () {
-    ((EjsControl) _view).clearMessages ();
+    _view.clearMessages ();
   }
 
   public void _clearView () {
-    ((GroupControl) _view).initialize ();
+    _view.initialize ();
   }
 
   /**
@@ -296,15 +294,15 @@ public class welbenex_2 implements Model {
   }
 
   public void _print (String _text) {
-    ((EjsControl) _view).print (_text);
+    _view.print (_text);
   }
 
   public void _println () {
-    ((EjsControl) _view).println ();
+    _view.println ();
   }
 
   public void _println (String _text) {
-    ((EjsControl) _view).println (_text);
+    _view.println (_text);
   }
 
   public boolean _readState (String _filename) {
@@ -316,7 +314,7 @@ public class welbenex_2 implements Model {
   }
 
   public void _resetView () {
-    ((GroupControl) _view).initialize ();
+    _view.initialize ();
   }
 
   public boolean _saveState (String _filename) {
