@@ -2,10 +2,8 @@ package syvaVia;
 
 import java.awt.Frame;
 
-import org.opensourcephysics.ejs.Simulation;
 import org.opensourcephysics.ejs.View;
 import org.opensourcephysics.ejs.control.EjsControl;
-import org.opensourcephysics.ejs.control.GroupControl;
 
 /**
  * This class is the view class that invokes the control system.

@@ -2,10 +2,8 @@ package telrivel;
 
 import java.awt.Frame;
 
-import org.opensourcephysics.ejs.Simulation;
 import org.opensourcephysics.ejs.View;
 import org.opensourcephysics.ejs.control.EjsControl;
-import org.opensourcephysics.ejs.control.GroupControl;
 
 /**
  * Binds model fields by name to Swing and drawing controls; read copies view values into the model

@@ -7,8 +7,6 @@ import java.net.URL;
 import org.opensourcephysics.ejs.Model;
 import org.opensourcephysics.ejs.Simulation;
 import org.opensourcephysics.ejs.View;
-import org.opensourcephysics.ejs.control.EjsControl;
-import org.opensourcephysics.ejs.control.GroupControl;
 
 /**
  * Planar n-body model under Newtonian gravity, advanced by a midpoint step of length dt; time is

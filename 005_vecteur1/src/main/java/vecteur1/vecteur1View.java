@@ -2,11 +2,9 @@ package vecteur1;
 
 import java.awt.Frame;
 
-import org.opensourcephysics.ejs.Simulation;
 import org.opensourcephysics.ejs.View;
 import org.opensourcephysics.ejs.control.ControlElement;
 import org.opensourcephysics.ejs.control.EjsControl;
-import org.opensourcephysics.ejs.control.GroupControl;
 
 /**
  * vecteur1View is the View created by Easy Java Simulations (EJS). Modify as desired.

@@ -6,8 +6,6 @@ import java.net.URL;
 import org.opensourcephysics.ejs.Model;
 import org.opensourcephysics.ejs.Simulation;
 import org.opensourcephysics.ejs.View;
-import org.opensourcephysics.ejs.control.EjsControl;
-import org.opensourcephysics.ejs.control.GroupControl;
 
 /**
  * vecteur1 is the Model created by Easy Java Simulations (EJS). Modify as desired.
