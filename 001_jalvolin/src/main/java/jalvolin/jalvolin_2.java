@@ -298,8 +298,8 @@ color[0] = java.awt.Color.yellow;
     return _simulation.setVariables(_vars);
   }
   
-  public boolean _setVariables(String _ruta, String _description, String _variables) {
-    return _simulation.setVariables(_ruta, _description, _variables);
+  public boolean _setVariables(String _names, String _values, String _separator) {
+    return _simulation.setVariables(_names, _values, _separator);
   }
   
   public void _step() {
@@ -307,14 +307,13 @@ color[0] = java.awt.Color.yellow;
   }
   
   /**
-   * The parameter x shadows the position array. The simulation runs on afterwards only if it was
-   * running before the call.
+   * The simulation runs on afterwards only if it was running before the call.
    */
-  public void changeRef(int x) {if((traces == true)) {
+  public void changeRef(int noreference) {if((traces == true)) {
       traces = false;
     }		boolean playing = _isPlaying();
     _pause();
-    noref = x;
+    noref = noreference;
     // The positions are shown in the new frame at once, and view elements are reinitialised so
     // that drawing restarts in it.
     _evolution1();

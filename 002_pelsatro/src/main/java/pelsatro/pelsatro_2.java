@@ -410,8 +410,8 @@ public class pelsatro_2 implements Model {
 	/**
 	 * This method sets the Simulation state
 	 **/
-	public boolean _setVariables(String _names,String _values,String _valuesBack) {
-		return _simulation.setVariables(_names,_values,_valuesBack);
+	public boolean _setVariables(String _names,String _values,String _separator) {
+		return _simulation.setVariables(_names,_values,_separator);
 	}
 
 	/**
@@ -442,16 +442,15 @@ public class pelsatro_2 implements Model {
 	 **/
 	public  double forceX(int i, double[] x, double[] y) {
 		double sum=0.0;
-		double dsquared=1.0;
 
 		for(int j=0;j<numBodies;j++) {
 			if(j!=i) {
-				// Despite its name this holds the cubed distance: dx=3, dy=4 gives 25^(3/2) = 125.
+				// The cubed distance: dx=3, dy=4 gives 25^(3/2) = 125.
 				// Two bodies at the same point make it zero, and the sum becomes infinite or NaN.
-				dsquared=Math.pow((x[j]-x[i])*(x[j]-x[i])+(y[j]-y[i])*(y[j]-y[i]),3.0/2.0);
+				double dist3=Math.pow((x[j]-x[i])*(x[j]-x[i])+(y[j]-y[i])*(y[j]-y[i]),3.0/2.0);
 				// G*m_i*m_j/r^2 times the unit component dx/r; mass[i] cancels again when the
 				// caller divides by it.
-				sum=sum+G*mass[j]*mass[i]*(x[j]-x[i])/dsquared;
+				sum=sum+G*mass[j]*mass[i]*(x[j]-x[i])/dist3;
 			}
 		}
 		// A side effect on shared arrays: each Runge-Kutta stage overwrites these, so after a step
@@ -466,13 +465,12 @@ public class pelsatro_2 implements Model {
 	 **/
 	public  double forceY(int i, double[] x, double[] y) {
 		double sum=0.0;
-		double dsquared=1.0;
 
 		for(int j=0;j<numBodies;j++) {
 			if(j!=i) {
 				// Same cubed distance as in forceX.
-				dsquared=Math.pow((x[j]-x[i])*(x[j]-x[i])+(y[j]-y[i])*(y[j]-y[i]),3.0/2.0);
-				sum=sum+G*mass[j]*mass[i]*(y[j]-y[i])/dsquared;
+				double dist3=Math.pow((x[j]-x[i])*(x[j]-x[i])+(y[j]-y[i])*(y[j]-y[i]),3.0/2.0);
+				sum=sum+G*mass[j]*mass[i]*(y[j]-y[i])/dist3;
 			}
 		}
 		// Like forceX, this records the force of whatever state it was last called with.

@@ -19,11 +19,11 @@ class SyvaViaView extends EjsControl implements View {
 /**
  * Constructor
  * @param _simulation SyvaViaSimulation
- * @param string String
- * @param frame Frame
+ * @param _name String
+ * @param _frame Frame
  */
-    public SyvaViaView(SyvaViaSimulation _simulation, String string, Frame frame) {
-        super(_simulation, string, frame);
+    public SyvaViaView(SyvaViaSimulation _simulation, String _name, Frame _frame) {
+        super(_simulation, _name, _frame);
         this._simulation = _simulation;
         this._model = (SyvaVia)_simulation.getModel();
         // The names "_simulation" and "_model" registered here are the ones the action strings in

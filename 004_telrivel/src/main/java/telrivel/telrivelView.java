@@ -134,13 +134,13 @@ public void read () {
 }
 
 /**
- * Copies back only the variable named by _e; a name that matches none of these does nothing.
+ * Copies back only the variable named by _name; a name that matches none of these does nothing.
  */
-public void read (String _e) {
-	if("numBodies".equals(_e)) {
+public void read (String _name) {
+	if("numBodies".equals(_name)) {
 		_model.numBodies = getInt("numBodies");
 	}
-	if("mass".equals(_e)) {
+	if("mass".equals(_name)) {
 		double [] argValue = (double []) getValue("mass").getObject();
 		int n = argValue.length;
 		if(n  >  _model.mass.length) n =  _model.mass.length;
@@ -148,7 +148,7 @@ public void read (String _e) {
 			_model.mass[arg_index] = argValue[arg_index];
 		}
 	}
-	if("radius".equals(_e)) {
+	if("radius".equals(_name)) {
 		double [] argValue = (double []) getValue("radius").getObject();
 		int n = argValue.length;
 		if(n  >  _model.radius.length) n =  _model.radius.length;
@@ -156,7 +156,7 @@ public void read (String _e) {
 			_model.radius[arg_index] = argValue[arg_index];
 		}
 	}
-	if("x".equals(_e)) {
+	if("x".equals(_name)) {
 		double [] argValue = (double []) getValue("x").getObject();
 		int n = argValue.length;
 		if(n  >  _model.x.length) n =  _model.x.length;
@@ -164,7 +164,7 @@ public void read (String _e) {
 			_model.x[arg_index] = argValue[arg_index];
 		}
 	}
-	if("y".equals(_e)) {
+	if("y".equals(_name)) {
 		double [] argValue = (double []) getValue("y").getObject();
 		int n = argValue.length;
 		if(n  >  _model.y.length) n =  _model.y.length;
@@ -172,7 +172,7 @@ public void read (String _e) {
 			_model.y[arg_index] = argValue[arg_index];
 		}
 	}
-	if("vx".equals(_e)) {
+	if("vx".equals(_name)) {
 		double [] argValue = (double []) getValue("vx").getObject();
 		int n = argValue.length;
 		if(n  >  _model.vx.length) n =  _model.vx.length;
@@ -180,7 +180,7 @@ public void read (String _e) {
 			_model.vx[arg_index] = argValue[arg_index];
 		}
 	}
-	if("vy".equals(_e)) {
+	if("vy".equals(_name)) {
 		double [] argValue = (double []) getValue("vy").getObject();
 		int n = argValue.length;
 		if(n  >  _model.vy.length) n =  _model.vy.length;
@@ -188,7 +188,7 @@ public void read (String _e) {
 			_model.vy[arg_index] = argValue[arg_index];
 		}
 	}
-	if("color".equals(_e)) {
+	if("color".equals(_name)) {
 		Object [] argValue = (Object []) getValue("color").getObject();
 		int n = argValue.length;
 		if(n  >  _model.color.length) n =  _model.color.length;
@@ -196,19 +196,19 @@ public void read (String _e) {
 			_model.color[arg_index] = argValue[arg_index];
 		}
 	}
-	if("time".equals(_e)) {
+	if("time".equals(_name)) {
 		_model.time = getDouble("time");
 	}
-	if("dt".equals(_e)) {
+	if("dt".equals(_name)) {
 		_model.dt = getDouble("dt");
 	}
-	if("G".equals(_e)) {
+	if("G".equals(_name)) {
 		_model.G = getDouble("G");
 	}
-	if("minimum".equals(_e)) {
+	if("minimum".equals(_name)) {
 		_model.minimum = getDouble("minimum");
 	}
-	if("maximum".equals(_e)) {
+	if("maximum".equals(_name)) {
 		_model.maximum = getDouble("maximum");
 	}
 }

@@ -333,8 +333,8 @@ public class welbenex_2 implements Model {
     return _simulation.setVariables (_text);
   }
 
-  public boolean _setVariables (String _index, String _varName, String _varValue) {
-    return _simulation.setVariables (_index, _varName, _varValue);
+  public boolean _setVariables (String _names, String _values, String _separator) {
+    return _simulation.setVariables (_names, _values, _separator);
   }
 
   public void _step () {
@@ -355,15 +355,15 @@ public class welbenex_2 implements Model {
   }
 
   /**
-   * Newtonian pull on body i from every other body, G·m_i·m_j·dx/r³, with dist holding r³.
+   * Newtonian pull on body i from every other body, G·m_i·m_j·dx/r³, with dist3 holding r³.
    * Coincident bodies give a zero denominator and an infinite or NaN result.
    */
   public double forceX (int i, double[] _x, double[] _y) {
     double forx = 0; 
     for (int j = 0; j<numBodies; j++) {
       if (j!=i) {
-        double dist = java.lang.Math.pow((_x[j]-_x[i])*(_x[j]-_x[i])+(_y[j]-_y[i])*(_y[j]-_y[i]), 3.0/2.0);
-        forx += G*mass[j]*mass[i]*(_x[j]-_x[i])/dist;
+        double dist3 = Math.pow((_x[j]-_x[i])*(_x[j]-_x[i])+(_y[j]-_y[i])*(_y[j]-_y[i]), 3.0/2.0);
+        forx += G*mass[j]*mass[i]*(_x[j]-_x[i])/dist3;
       }
     }
     // Side effect: keeps the latest force and acceleration of bodies 0 to 2, whichever positions
@@ -390,8 +390,8 @@ public class welbenex_2 implements Model {
     double fory = 0; 
     for (int j = 0; j<numBodies; j++) {
       if (j!=i) {
-        double dist = java.lang.Math.pow((_x[j]-_x[i])*(_x[j]-_x[i])+(_y[j]-_y[i])*(_y[j]-_y[i]), 3.0/2.0);
-        fory += G*mass[j]*mass[i]*(_y[j]-_y[i])/dist;
+        double dist3 = Math.pow((_x[j]-_x[i])*(_x[j]-_x[i])+(_y[j]-_y[i])*(_y[j]-_y[i]), 3.0/2.0);
+        fory += G*mass[j]*mass[i]*(_y[j]-_y[i])/dist3;
       }
     }
     if (i == 0) {
