@@ -128,16 +128,14 @@ public class pelsatro_2 implements Model {
 	 **/
 	private double __evolution12(int _index, double time, double [] currentX, double [] currentY, double [] currentVX, double [] currentVY) {
 		// Acceleration F/m; forceX also stores fx and ax for this index as a side effect.
-		double d=forceX(_index,currentX,currentY)/mass[_index];
-		return d;
+		return forceX(_index,currentX,currentY)/mass[_index];
 	}
 
 	/**
 	 * Rate of change of vy: the y acceleration
 	 **/
 	private double __evolution13(int _index, double time, double [] currentX, double [] currentY, double [] currentVX, double [] currentVY) {
-		double d=forceY(_index,currentX,currentY)/mass[_index];
-		return d;
+		return forceY(_index,currentX,currentY)/mass[_index];
 	}
 
 	/**
@@ -184,21 +182,12 @@ public class pelsatro_2 implements Model {
 		for(int _index=0; _index<numpoints2; _index++) vx2[_index]=__evolution12(_index,time+(dt)/2.0,x1,y1,vx1,vy1);
 		for(int _index=0; _index<numpoints3; _index++) vy2[_index]=__evolution13(_index,time+(dt)/2.0,x1,y1,vx1,vy1);
 		// Step 3
-		double [] x3=new double[numpoints0];
-		double [] y3=new double[numpoints1];
-		double [] vx3=new double[numpoints2];
-		double [] vy3=new double[numpoints3];
 		// The full step starts again from the old state but uses the midpoint slopes, giving
 		// second-order accuracy.
-		for(int _index=0; _index<numpoints0; _index++) x3[_index]=x[_index]+dt*x2[_index];
-		for(int _index=0; _index<numpoints1; _index++) y3[_index]=y[_index]+dt*y2[_index];
-		for(int _index=0; _index<numpoints2; _index++) vx3[_index]=vx[_index]+dt*vx2[_index];
-		for(int _index=0; _index<numpoints3; _index++) vy3[_index]=vy[_index]+dt*vy2[_index];
-		// Copy the values into the original arrays
-		for(int _index=0; _index<numpoints0; _index++) x[_index]=x3[_index];
-		for(int _index=0; _index<numpoints1; _index++) y[_index]=y3[_index];
-		for(int _index=0; _index<numpoints2; _index++) vx[_index]=vx3[_index];
-		for(int _index=0; _index<numpoints3; _index++) vy[_index]=vy3[_index];
+		for(int _index=0; _index<numpoints0; _index++) x[_index]=x[_index]+dt*x2[_index];
+		for(int _index=0; _index<numpoints1; _index++) y[_index]=y[_index]+dt*y2[_index];
+		for(int _index=0; _index<numpoints2; _index++) vx[_index]=vx[_index]+dt*vx2[_index];
+		for(int _index=0; _index<numpoints3; _index++) vy[_index]=vy[_index]+dt*vy2[_index];
 		// Advance the time
 		time=time+dt;
 	}

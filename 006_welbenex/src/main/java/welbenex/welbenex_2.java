@@ -188,8 +188,8 @@ public class welbenex_2 implements Model {
       dxdt[i] = __evolution20(i, time+dt/2.0, xMid, yMid, vxMid, vyMid, cmxMid, cmyMid);
     for (int i = 0; i<y.length; i++) 
       dydt[i] = __evolution21(i, time+dt/2.0, xMid, yMid, vxMid, vyMid, cmxMid, cmyMid);
-    // These calls come after the start-state ones at line 167, so after a step fx and ax hold
-    // midpoint values.
+    // These calls come after the start-state ones above, so after a step fx and ax hold midpoint
+    // values.
     for (int i = 0; i<vx.length; i++) 
       dvxdt[i] = __evolution22(i, time+dt/2.0, xMid, yMid, vxMid, vyMid, cmxMid, cmyMid);
     for (int i = 0; i<vy.length; i++) 
@@ -228,14 +228,14 @@ public class welbenex_2 implements Model {
     y[0] = 0;
     vx[0] = vx1ini;
     vy[0] = vy1ini;
-    color[0]= java.awt.Color.magenta;
+    color[0]= Color.magenta;
     mass[1]= 1e29;
     radius[1]=15e9;
     x[1]=  -60e9;
     y[1]= 0;
     vx[1] = vx2ini;
     vy[1] = vy2ini;
-    color[1] = java.awt.Color.yellow;
+    color[1] = Color.yellow;
     massetotale = 0;
     for (int i = 0; i<numBodies; i++) massetotale +=mass[i];
     cmx = 0;
