@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 
 import ejstest.Gui;
 
-/** What a model class offers a caller (jobs 7a-7g), through jalvolin_2 as main builds it. */
+/** What a model class offers a caller, through jalvolin_2 as main builds it. */
 public class ModelApiTest {
   @Rule
   public TemporaryFolder folder = new TemporaryFolder();

@@ -147,7 +147,7 @@ public final class Gui {
   }
 
   /**
-   * Animation job: it runs at start; Pause stops time and Play resumes it, each button enabled only
+   * The animation: it runs at start; Pause stops time and Play resumes it, each button enabled only
    * when it can act; Reset puts time to 0 and the position back where the last Reset put it.
    */
   public static void checkAnimation(DoubleSupplier time, DoubleSupplier position) {
@@ -197,7 +197,7 @@ public final class Gui {
   }
 
   /**
-   * Traces job: with the Traces box ticked, the traces of those colours gather on the panel as the
+   * The traces: with the Traces box ticked, the traces of those colours gather on the panel as the
    * model advances; unticked, none show.
    */
   public static void checkTraces(Component panel, Runnable advance, Color... colours) {
