@@ -309,7 +309,7 @@ color[0] = java.awt.Color.yellow;
   /**
    * The simulation runs on afterwards only if it was running before the call.
    */
-  public void changeRef(int noreference) {if((traces == true)) {
+  public void changeRef(int noreference) {if(traces) {
       traces = false;
     }		boolean playing = _isPlaying();
     _pause();
